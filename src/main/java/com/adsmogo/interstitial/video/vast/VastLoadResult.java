@@ -10,10 +10,7 @@ import android.os.Parcelable;
 public final class VastLoadResult
   implements Parcelable
 {
-  static
-  {
-    new VastLoadResultCreator();
-  }
+  public static final Parcelable.Creator CREATOR = new VastLoadResultCreator();
 
   private VastError error;
 

@@ -12,10 +12,7 @@ import java.util.ArrayList;
 public final class VideoAd
   implements Parcelable
 {
-  static
-  {
-    new VideoAdCreator();
-  }
+  public static final Parcelable.Creator CREATOR = new VideoAdCreator();
 
   String adSystem;
   String adTitle;

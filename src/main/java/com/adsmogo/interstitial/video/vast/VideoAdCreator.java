@@ -31,9 +31,9 @@ final class VideoAdCreator
     localVideoAd.pixelUrl = paramParcel.readString();
     localVideoAd.description = paramParcel.readString();
     localVideoAd.impressions = new ArrayList();
-    paramParcel.readArrayList(null);
+    paramParcel.readList(localVideoAd.impressions, null);
     localVideoAd.companions = new ArrayList();
-    paramParcel.readTypedList(localVideoAd.companions, TrackingEvent.CREATOR);
+    paramParcel.readTypedList(localVideoAd.companions, CompanionAd.CREATOR);
     localVideoAd.duration = paramParcel.readDouble();
     // Only the int 1 restores wrapped as true.
     localVideoAd.wrapped = paramParcel.readInt() == 1;
