@@ -37,6 +37,7 @@ final class VastLoadTask extends AsyncTask<Object, Void, Object>
       VideoAd localVideoAd1 = localVastParser.parse(this.url, null);
       // Stored on the loader so the failure path on the main thread can still reach the raw reply.
       this.loader.responseXml = localVastParser.getResponseXml();
+      this.loader.errorUrl = localVastParser.getErrorUrl();
       if (localVideoAd1 != null)
       {
         if (localVideoAd1.isWrapped())
@@ -128,7 +129,7 @@ final class VastLoadTask extends AsyncTask<Object, Void, Object>
     if (localVastError != null)
     {
       // Report the failure to the error tracking URL
-      String str = this.loader.responseXml;
+      String str = this.loader.errorUrl;
       UrlFetchTask localUrlFetchTask = new UrlFetchTask(str);
       localUrlFetchTask.setListener(new TrackingErrorListener(this.loader, str));
       Integer[] arrayOfInteger = new Integer[0];

@@ -12,11 +12,12 @@ import org.xmlpull.v1.XmlPullParserException;
 
 /**
  * Starts VAST loads and passes the outcome to every listener added. responseXml holds the raw
- * reply of the latest parse.
+ * reply of the latest parse, errorUrl its VAST Error url.
  */
 public final class VastLoader
 {
   Context context;
+  String errorUrl;
   ArrayList listeners = new ArrayList();
   String responseXml;
 
@@ -61,6 +62,7 @@ public final class VastLoader
       localInputStream = localHttpURLConnection.getInputStream();
       localVideoAd = localVastParser.parse(localInputStream, paramVideoAd);
       this.responseXml = localVastParser.getResponseXml();
+      this.errorUrl = localVastParser.getErrorUrl();
       if (localVideoAd != null)
       {
         if (localVideoAd.isWrapped())

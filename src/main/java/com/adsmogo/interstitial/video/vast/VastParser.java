@@ -21,6 +21,7 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 final class VastParser
 {
+  private String errorUrl;
   private String responseXml;
 
   private static int intAttribute(XmlPullParser paramXmlPullParser, String paramString)
@@ -47,6 +48,11 @@ final class VastParser
     throws IOException, XmlPullParserException
   {
     return paramXmlPullParser.nextText().trim();
+  }
+
+  final String getErrorUrl()
+  {
+    return this.errorUrl;
   }
 
   final String getResponseXml()
@@ -98,6 +104,13 @@ final class VastParser
         if (localVideoAd.getCompanions() == null)
           localVideoAd.setCompanions(new ArrayList());
       }
+      // The ad's Error url, or the VAST root's in a reply that has no ad.
+      else if ("Error".equals(str1))
+      {
+        this.errorUrl = text(localXmlPullParser);
+        if (localVideoAd != null)
+          localVideoAd.setErrorUrl(this.errorUrl);
+      }
       else if (localVideoAd == null)
         continue;
       else if ("Wrapper".equals(str1))
@@ -113,8 +126,6 @@ final class VastParser
         localVideoAd.setAdTitle(text(localXmlPullParser));
       else if ("Description".equals(str1))
         localVideoAd.setDescription(text(localXmlPullParser));
-      else if ("Error".equals(str1))
-        localVideoAd.setErrorUrl(text(localXmlPullParser));
       else if ("Impression".equals(str1))
       {
         String str2 = text(localXmlPullParser);

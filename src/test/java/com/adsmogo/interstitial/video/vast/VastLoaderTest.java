@@ -121,4 +121,14 @@ public final class VastLoaderTest
     load(LocalServer.closedUrl());
     assertEquals(VastErrorCode.VAST_LOAD_TIMEOUT, this.error.getError().getCode());
   }
+
+  @Test
+  public void pingsErrorUrlOfFailedLoad()
+    throws Exception
+  {
+    this.server.bodies.put("/noad", "<VAST version=\"3.0\"><Error><![CDATA[ " + this.server.url("/error?code=303") + " ]]></Error></VAST>");
+    load(this.server.url("/noad"));
+    assertEquals(VastErrorCode.UNEXPECTED_LOADING_ERROR, this.error.getError().getCode());
+    LocalServer.await(() -> this.server.requests.contains("/error?code=303"));
+  }
 }
