@@ -76,11 +76,9 @@ final class VastParser
     localXmlPullParser.setInput(new StringReader(this.responseXml));
     VideoAd localVideoAd = null;
     CompanionAd localCompanionAd = null;
-    // bool1: the ad is a Wrapper; bool2: an http MediaFile already gave the ad its media url;
-    // bool3: this reply named an Impression already.
+    // bool1: the ad is a Wrapper; bool2: this reply named an Impression already.
     boolean bool1 = false;
     boolean bool2 = false;
-    boolean bool3 = false;
     for (int j = localXmlPullParser.getEventType(); j != XmlPullParser.END_DOCUMENT; j = localXmlPullParser.next())
     {
       String str1 = localXmlPullParser.getName();
@@ -132,9 +130,9 @@ final class VastParser
         if (str2.length() == 0)
           continue;
         localVideoAd.getImpressions().add(str2);
-        if (!bool3)
+        if (!bool2)
           localVideoAd.setImpressionUrl(str2);
-        bool3 = true;
+        bool2 = true;
       }
       else if ("Duration".equals(str1))
         localVideoAd.setDuration(parseDuration(text(localXmlPullParser)));
@@ -154,9 +152,9 @@ final class VastParser
         localMediaFile.setApiFramework(localXmlPullParser.getAttributeValue(null, "apiFramework"));
         String str3 = localXmlPullParser.getAttributeValue(null, "delivery");
         localMediaFile.setUrl(text(localXmlPullParser));
-        if ((bool2) || (!localMediaFile.getUrl().startsWith("http")))
+        // The first http file gives the ad its media url, which was emptied at <Ad>.
+        if ((localVideoAd.hasValidUrl()) || (!localMediaFile.getUrl().startsWith("http")))
           continue;
-        bool2 = true;
         localVideoAd.setMediaUrl(localMediaFile.getUrl());
         localVideoAd.setWidth(localMediaFile.getWidth());
         localVideoAd.setHeight(localMediaFile.getHeight());
