@@ -3,6 +3,7 @@ package com.adsmogo.interstitial.video.vast;
 import android.os.AsyncTask;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 import org.apache.http.client.methods.HttpGet;
@@ -31,22 +32,23 @@ public final class UrlFetchTask extends AsyncTask<Object, Object, Object>
   {
     if (this.url == null)
       return null;
+    DefaultHttpClient localDefaultHttpClient = new DefaultHttpClient();
     try
     {
-      DefaultHttpClient localDefaultHttpClient = new DefaultHttpClient();
       HttpGet localHttpGet = new HttpGet(this.url);
       InputStream localInputStream = localDefaultHttpClient.execute(localHttpGet).getEntity().getContent();
       BufferedInputStream localBufferedInputStream = new BufferedInputStream(localInputStream, 8192);
-      StringBuffer localStringBuffer = new StringBuffer();
+      // Decoded once at the end, so a character split across two reads stays whole.
+      ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
       byte[] arrayOfByte = new byte[8192];
       while (true)
       {
         int i = localBufferedInputStream.read(arrayOfByte);
         if (i == -1)
           break;
-        localStringBuffer.append(new String(arrayOfByte, 0, i));
+        localByteArrayOutputStream.write(arrayOfByte, 0, i);
       }
-      String str = localStringBuffer.toString();
+      String str = localByteArrayOutputStream.toString();
       localBufferedInputStream.close();
       localInputStream.close();
       return str;
@@ -54,6 +56,11 @@ public final class UrlFetchTask extends AsyncTask<Object, Object, Object>
     catch (Exception localException)
     {
       return localException;
+    }
+    finally
+    {
+      // Also closes the connection when the read fails part way.
+      localDefaultHttpClient.getConnectionManager().shutdown();
     }
   }
 

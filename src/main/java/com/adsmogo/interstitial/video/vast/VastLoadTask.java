@@ -50,7 +50,7 @@ final class VastLoadTask extends AsyncTask<Object, Void, Object>
           String str2 = localVideoAd1.getMediaUrl().replace("[timestamp]", str1).replace("[TIMESTAMP]", str1);
           localVideoAd1 = this.loader.fetchVastAd(str2, localVideoAd1);
         }
-        if (!localVideoAd1.hasValidUrl())
+        if ((localVideoAd1 != null) && (!localVideoAd1.hasValidUrl()))
           throw new XmlPullParserException("No valid Media URL present");
       }
       // A null parse produces no VastResponse. onPostExecute reports it as

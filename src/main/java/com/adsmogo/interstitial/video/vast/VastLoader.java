@@ -77,8 +77,9 @@ public final class VastLoader
           String str = String.format("%d", new Object[] { Long.valueOf(System.currentTimeMillis() / 1000L) });
           localVideoAd = fetchVastAd(localVideoAd.getMediaUrl().replace("[timestamp]", str).replace("[TIMESTAMP]", str), localVideoAd);
         }
-        // Checked after the recursion, so the check applies to the innermost ad returned.
-        if (!localVideoAd.hasValidUrl())
+        // Checked after the recursion, so the check applies to the innermost ad returned, which is
+        // null when that reply held no ad.
+        if ((localVideoAd != null) && (!localVideoAd.hasValidUrl()))
           throw new XmlPullParserException("No valid Media URL present");
       }
     }

@@ -112,6 +112,12 @@ public final class VastLoaderTest
     this.server.bodies.put("/empty", str);
     load(this.server.url("/empty"));
     assertError(VastErrorCode.UNEXPECTED_LOADING_ERROR, str);
+    // A wrapper chain whose last reply holds no ad fails as that reply, like a direct one.
+    String str2 = "<VAST version=\"2.0\"><Ad><Wrapper><VASTAdTagURI>%s</VASTAdTagURI></Wrapper></Ad></VAST>";
+    this.server.bodies.put("/second", String.format(str2, this.server.url("/empty")));
+    this.server.bodies.put("/first", String.format(str2, this.server.url("/second")));
+    load(this.server.url("/first"));
+    assertError(VastErrorCode.UNEXPECTED_LOADING_ERROR, str);
     this.server.bodies.put("/wrapper", "<VAST version=\"2.0\"><Ad><Wrapper><AdSystem>w</AdSystem></Wrapper></Ad></VAST>");
     load(this.server.url("/wrapper"));
     assertError(VastErrorCode.UNEXPECTED_LOADING_ERROR, "Not a valid wrapper response.");
