@@ -143,13 +143,9 @@ final class VastParser
       else if ("MediaFile".equals(str1))
       {
         MediaFile localMediaFile = new MediaFile();
-        localMediaFile.setMimeType(localXmlPullParser.getAttributeValue(null, "type"));
         localMediaFile.setWidth(intAttribute(localXmlPullParser, "width"));
         localMediaFile.setHeight(intAttribute(localXmlPullParser, "height"));
         localMediaFile.setBitrate(intAttribute(localXmlPullParser, "bitrate"));
-        localMediaFile.setScalable(Boolean.parseBoolean(localXmlPullParser.getAttributeValue(null, "scalable")));
-        localMediaFile.setMaintainAspect(Boolean.parseBoolean(localXmlPullParser.getAttributeValue(null, "maintainAspectRatio")));
-        localMediaFile.setApiFramework(localXmlPullParser.getAttributeValue(null, "apiFramework"));
         String str3 = localXmlPullParser.getAttributeValue(null, "delivery");
         localMediaFile.setUrl(text(localXmlPullParser));
         // The first http file gives the ad its media url, which was emptied at <Ad>.
