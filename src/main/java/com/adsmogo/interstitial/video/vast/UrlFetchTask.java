@@ -83,8 +83,6 @@ public final class UrlFetchTask extends AsyncTask<Object, Object, Object>
         // A JSON body with an "error" key counts as a failed report
         if (localJSONObject.has("error"))
         {
-          String str = localJSONObject.getString("error");
-          new Exception(str);
           if (this.listener != null)
           {
             this.listener.onTrackingFailure();

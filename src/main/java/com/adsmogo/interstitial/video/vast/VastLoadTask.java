@@ -46,7 +46,7 @@ final class VastLoadTask extends AsyncTask<Object, Void, Object>
         // the url becomes Unix seconds, not milliseconds.
         if (localVideoAd1.isSkippable())
         {
-          String str1 = String.format("%d", new Object[] { Long.valueOf(System.currentTimeMillis() / 1000L) });
+          String str1 = String.format("%d", System.currentTimeMillis() / 1000L);
           String str2 = localVideoAd1.getMediaUrl().replace("[timestamp]", str1).replace("[TIMESTAMP]", str1);
           localVideoAd1 = this.loader.fetchVastAd(str2, localVideoAd1);
         }
@@ -132,8 +132,7 @@ final class VastLoadTask extends AsyncTask<Object, Void, Object>
       String str = this.loader.errorUrl;
       UrlFetchTask localUrlFetchTask = new UrlFetchTask(str);
       localUrlFetchTask.setListener(new TrackingErrorListener(this.loader, str));
-      Integer[] arrayOfInteger = new Integer[0];
-      localUrlFetchTask.execute(arrayOfInteger);
+      localUrlFetchTask.execute(new Integer[0]);
       VastLoadResult localVastLoadResult = new VastLoadResult(this.loader.context, localVastError);
       // Every listener receives the same VastLoadResult instance.
       for (VastCallback localVastCallback : (ArrayList<VastCallback>)this.loader.listeners)

@@ -74,7 +74,7 @@ public final class VastLoader
           localInputStream.close();
           localInputStream = null;
           // Substitute the current Unix time into the follow-up URL
-          String str = String.format("%d", new Object[] { Long.valueOf(System.currentTimeMillis() / 1000L) });
+          String str = String.format("%d", System.currentTimeMillis() / 1000L);
           localVideoAd = fetchVastAd(localVideoAd.getMediaUrl().replace("[timestamp]", str).replace("[TIMESTAMP]", str), localVideoAd);
         }
         // Checked after the recursion, so the check applies to the innermost ad returned, which is

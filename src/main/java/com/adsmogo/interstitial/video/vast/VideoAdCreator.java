@@ -15,7 +15,7 @@ final class VideoAdCreator
   {
     VideoAd localVideoAd = new VideoAd();
     // DeliveryType's own class loader lets readParcelable find its creator.
-    localVideoAd.deliveryType = ((DeliveryType)paramParcel.readParcelable(DeliveryType.class.getClassLoader()));
+    localVideoAd.deliveryType = (DeliveryType)paramParcel.readParcelable(DeliveryType.class.getClassLoader());
     localVideoAd.adTitle = paramParcel.readString();
     localVideoAd.adSystem = paramParcel.readString();
     localVideoAd.width = paramParcel.readFloat();
