@@ -3,9 +3,9 @@ package com.adsmogo.interstitial.video.vast;
 /**
  * Told by UrlFetchTask whether one tracking request succeeded or failed.
  */
-public abstract interface TrackingCallback
+public interface TrackingCallback
 {
-  public abstract void onTrackingFailure();
+  void onTrackingFailure();
 
-  public abstract void onTrackingSuccess();
+  void onTrackingSuccess();
 }

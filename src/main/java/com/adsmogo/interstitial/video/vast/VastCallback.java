@@ -3,9 +3,9 @@ package com.adsmogo.interstitial.video.vast;
 /**
  * Each listener gets exactly one of these per load, called from onPostExecute on the main thread.
  */
-public abstract interface VastCallback
+public interface VastCallback
 {
-  public abstract void onVastError(VastLoadResult paramVastLoadResult);
+  void onVastError(VastLoadResult paramVastLoadResult);
 
-  public abstract void onVastLoaded(VastResponse paramVastResponse);
+  void onVastLoaded(VastResponse paramVastResponse);
 }
