@@ -34,33 +34,33 @@ final class VastLoadTask extends AsyncTask<Object, Void, Object>
     {
       L.d("AdsMOGO SDK", "开始加载Vast....");
       VastParser localVastParser = new VastParser();
-      VideoAd localVideoAd1 = localVastParser.parse(this.url, null);
+      VideoAd localVideoAd = localVastParser.parse(this.url, null);
       // Stored on the loader so the failure path on the main thread can still reach the raw reply.
       this.loader.responseXml = localVastParser.getResponseXml();
       this.loader.errorUrl = localVastParser.getErrorUrl();
-      if (localVideoAd1 != null)
+      if (localVideoAd != null)
       {
-        if (localVideoAd1.isWrapped())
+        if (localVideoAd.isWrapped())
           throw new XmlPullParserException("Not a valid wrapper response.");
         // Skippable ads are fetched again through fetchVastAd. Any [timestamp] or [TIMESTAMP] in
         // the url becomes Unix seconds, not milliseconds.
-        if (localVideoAd1.isSkippable())
+        if (localVideoAd.isSkippable())
         {
           String str1 = String.format("%d", System.currentTimeMillis() / 1000L);
-          String str2 = localVideoAd1.getMediaUrl().replace("[timestamp]", str1).replace("[TIMESTAMP]", str1);
-          localVideoAd1 = this.loader.fetchVastAd(str2, localVideoAd1);
+          String str2 = localVideoAd.getMediaUrl().replace("[timestamp]", str1).replace("[TIMESTAMP]", str1);
+          localVideoAd = this.loader.fetchVastAd(str2, localVideoAd);
         }
-        if ((localVideoAd1 != null) && (!localVideoAd1.hasValidUrl()))
+        if ((localVideoAd != null) && (!localVideoAd.hasValidUrl()))
           throw new XmlPullParserException("No valid Media URL present");
       }
       // A null parse produces no VastResponse. onPostExecute reports it as
       // UNEXPECTED_LOADING_ERROR with the raw reply as the message.
-      if (localVideoAd1 == null)
+      if (localVideoAd == null)
         return null;
       // Listeners receive a map whose "videoAds" key holds a one-element list.
       HashMap localHashMap = new HashMap();
       ArrayList localArrayList = new ArrayList();
-      localArrayList.add(localVideoAd1);
+      localArrayList.add(localVideoAd);
       localHashMap.put("videoAds", localArrayList);
       VastResponse localVastResponse = new VastResponse(localHashMap);
       L.d("AdsMOGO SDK", "加载Vast成功....");

@@ -76,9 +76,8 @@ final class VastParser
     localXmlPullParser.setInput(new StringReader(this.responseXml));
     VideoAd localVideoAd = null;
     CompanionAd localCompanionAd = null;
-    // bool1: the ad is a Wrapper; bool2: this reply named an Impression already.
-    boolean bool1 = false;
-    boolean bool2 = false;
+    boolean isWrapper = false;
+    boolean hasImpressionUrl = false;
     for (int j = localXmlPullParser.getEventType(); j != XmlPullParser.END_DOCUMENT; j = localXmlPullParser.next())
     {
       String str1 = localXmlPullParser.getName();
@@ -112,7 +111,7 @@ final class VastParser
       else if (localVideoAd == null)
         continue;
       else if ("Wrapper".equals(str1))
-        bool1 = true;
+        isWrapper = true;
       else if ("VASTAdTagURI".equals(str1))
       {
         localVideoAd.setMediaUrl(text(localXmlPullParser));
@@ -130,9 +129,9 @@ final class VastParser
         if (str2.length() == 0)
           continue;
         localVideoAd.getImpressions().add(str2);
-        if (!bool2)
+        if (!hasImpressionUrl)
           localVideoAd.setImpressionUrl(str2);
-        bool2 = true;
+        hasImpressionUrl = true;
       }
       else if ("Duration".equals(str1))
         localVideoAd.setDuration(parseDuration(text(localXmlPullParser)));
@@ -185,7 +184,7 @@ final class VastParser
         localCompanionAd.trackingEvents.put(localXmlPullParser.getAttributeValue(null, "event"), text(localXmlPullParser));
     }
     // A Wrapper that names no VASTAdTagURI leaves nothing to fetch.
-    if ((bool1) && (!localVideoAd.isSkippable()))
+    if ((isWrapper) && (!localVideoAd.isSkippable()))
       localVideoAd.setWrapped(true);
     return localVideoAd;
   }
